@@ -16,13 +16,13 @@ import ru.elvalia.remainder.ui.view.widget.CustomViewPager;
 public class DashboardActivity$$ViewBinder<T extends ru.elvalia.remainder.ui.view.activity.DashboardActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.style.Base_Widget_AppCompat_ActionButton, "field 'tabLayout'");
-    target.tabLayout = finder.castView(view, R.style.Base_Widget_AppCompat_ActionButton, "field 'tabLayout'");
-    view = (View) finder.findRequiredView(source, R.style.Base_Widget_AppCompat_ActionBar_TabText, "field 'viewPager'");
-    target.viewPager = finder.castView(view, R.style.Base_Widget_AppCompat_ActionBar_TabText, "field 'viewPager'");
-    view = (View) finder.findRequiredView(source, R.style.Base_Widget_AppCompat_ActionMode, "field 'bottomPanel'");
-    target.bottomPanel = finder.castView(view, R.style.Base_Widget_AppCompat_ActionMode, "field 'bottomPanel'");
-    view = (View) finder.findRequiredView(source, R.style.Base_Widget_AppCompat_ActionBar_TabView, "field 'tabLayoutAll'");
+    view = (View) finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tab_layout, "field 'tabLayout'");
+    view = (View) finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewpager, "field 'viewPager'");
+    view = (View) finder.findRequiredView(source, R.id.bottom_panel, "field 'bottomPanel'");
+    target.bottomPanel = finder.castView(view, R.id.bottom_panel, "field 'bottomPanel'");
+    view = (View) finder.findRequiredView(source, R.id.layout, "field 'tabLayoutAll'");
     target.tabLayoutAll = view;
   }
 

@@ -263,7 +263,7 @@ public class NewContent extends BaseFragment implements INewContentView, IStopTa
                                 tracker.setScreenName(nameScreen);
                                 tracker.send(new HitBuilders.EventBuilder()
                                         .setCategory(getString(R.string.analytic_category_work_with_data))
-                                        .setAction(getString(R.string.analytic_action_like))
+                                        .setAction(getString(R.string.analytic_action_dislike))
                                         .setValue(contentForFragment.getId())
                                         .build());
                             }
@@ -278,7 +278,7 @@ public class NewContent extends BaseFragment implements INewContentView, IStopTa
                                 tracker.setScreenName(nameScreen);
                                 tracker.send(new HitBuilders.EventBuilder()
                                         .setCategory(getString(R.string.analytic_category_work_with_data))
-                                        .setAction(getString(R.string.analytic_action_dislike))
+                                        .setAction(getString(R.string.analytic_action_like))
                                         .setValue(contentForFragment.getId())
                                         .build());
                             }

@@ -1,0 +1,84 @@
+package ru.elvalia.remainder;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import ru.elvalia.remainder.stubs.RestServerStub;
+import ru.elvalia.remainder.ui.view.activity.DashboardActivity;
+
+/**
+ * Starts the REST stand-in with 25 records, points the app at it, and launches DashboardActivity
+ * as the app joins itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected RestServerStub server;
+    protected DashboardActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new RestServerStub(25);
+        server.start();
+        System.setProperty("remainder.endpoint", server.endpoint());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected DashboardActivity launch() {
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("condition not met in time");
+    }
+
+    protected <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected void selectTab(int position) {
+        ((TabLayout) view(R.id.tab_layout)).getTabAt(position).select();
+        idle();
+    }
+
+    /** The pager of posts NewContent or LikeContentFragment builds, by its id resource. */
+    protected ViewPager pager(int idResource) {
+        return activity.findViewById(activity.getResources().getInteger(idResource));
+    }
+}

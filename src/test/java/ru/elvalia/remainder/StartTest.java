@@ -1,0 +1,23 @@
+package ru.elvalia.remainder;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.TabLayout;
+
+import org.junit.Test;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void opensTheFiveTabsAndLoadsTheNewFeed() throws Exception {
+        launch();
+        TabLayout tabs = view(R.id.tab_layout);
+        String[] titles = {"New", "Best", "Favourites", "Prayers", "About us"};
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
+        }
+        waitFor(() -> pager(R.integer.new_content_pager).getAdapter() != null);
+        assertEquals(10, pager(R.integer.new_content_pager).getAdapter().getCount());
+    }
+}
