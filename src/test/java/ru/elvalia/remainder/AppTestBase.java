@@ -72,6 +72,12 @@ public abstract class AppTestBase {
         return ((TextView) view(id)).getText().toString();
     }
 
+    /** The text of the snackbar shown, or null. */
+    protected String snackbarText() {
+        TextView snackbar = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return snackbar == null ? null : snackbar.getText().toString();
+    }
+
     protected void selectTab(int position) {
         ((TabLayout) view(R.id.tab_layout)).getTabAt(position).select();
         idle();

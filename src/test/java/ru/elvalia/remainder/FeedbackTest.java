@@ -4,10 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,25 +31,6 @@ public class FeedbackTest extends AppTestBase {
     private String error(int id) {
         CharSequence error = ((EditText) view(id)).getError();
         return error == null ? null : error.toString().split("\n")[0];
-    }
-
-    /** The text of the snackbar shown, or null. */
-    private String snackbar() {
-        TextView text = find(activity.getWindow().getDecorView());
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView find(View view) {
-        if (view.getId() == android.support.design.R.id.snackbar_text) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -95,7 +73,7 @@ public class FeedbackTest extends AppTestBase {
         openForm();
         server.stop();
         send("user@example.com", "Thanks for the app, it helps.");
-        waitFor(() -> activity.getString(R.string.error_connection_server).equals(snackbar()));
+        waitFor(() -> activity.getString(R.string.error_connection_server).equals(snackbarText()));
     }
 
     @Test
@@ -103,6 +81,6 @@ public class FeedbackTest extends AppTestBase {
         System.setProperty("remainder.endpoint", server.root() + "/missing/");
         openForm();
         send("user@example.com", "Thanks for the app, it helps.");
-        waitFor(() -> activity.getString(R.string.error_other).equals(snackbar()));
+        waitFor(() -> activity.getString(R.string.error_other).equals(snackbarText()));
     }
 }

@@ -54,18 +54,23 @@ public class RestServerStub {
     private final Map<Long, Record> records = new LinkedHashMap<>();
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private HttpServer server;
+    private int port;
 
     /**
      * Makes the records 1..count with distinct dates and like counts, each in its own order.
      */
     public RestServerStub(int count) {
         for (long id = 1; id <= count; id++) {
-            records.put(id, new Record(id, 1500000000000L + (id * 13 % 1009) * 60000, id * 389 % 1009));
+            records.put(id, new Record(id, 1500000000000L + (id * 613 % 1009) * 60000, id * 389 % 1009));
         }
     }
 
+    /**
+     * Listens on a free port, or again on the same port after stop().
+     */
     public synchronized void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        port = server.getAddress().getPort();
         server.createContext("/", this::handle);
         server.start();
     }
@@ -75,7 +80,7 @@ public class RestServerStub {
     }
 
     public String root() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + port;
     }
 
     /** The base URL the app's RestService takes. */

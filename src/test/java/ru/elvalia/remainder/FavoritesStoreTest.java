@@ -1,0 +1,66 @@
+package ru.elvalia.remainder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.elvalia.remainder.data.entities.FavoritePost;
+import ru.elvalia.remainder.data.entities.Post;
+import ru.elvalia.remainder.data.entities.mapper.PostDataMapper;
+import ru.elvalia.remainder.data.local.db.FavoritePostsModelHelper;
+
+/**
+ * How a liked post is kept in FAVORITE_POST and comes back from it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesStoreTest {
+
+    @Test
+    public void mapsPostsToFavoritesAndBack() {
+        Post post = new Post();
+        post.setId(7L);
+        post.setUrlToPicture("picture");
+        post.setTypeContent(Post.TypeContent.JPEG);
+        post.setCountLike(12L);
+        post.setUrlRecord("page");
+        FavoritePost favorite = PostDataMapper.transformToFavoritePost(post);
+        assertEquals(Post.TypeContent.JPEG.ordinal(), favorite.getPostType());
+
+        Post back = PostDataMapper.transformFromFavoritePost(favorite);
+        assertEquals(Long.valueOf(7), back.getId());
+        assertEquals("picture", back.getUrlToPicture());
+        assertEquals(Post.TypeContent.JPEG, back.getTypeContent());
+        assertEquals("page", back.getUrlRecord());
+        assertTrue(back.isLike());
+        assertEquals(Long.valueOf(0), back.getCountLike());
+
+        try {
+            PostDataMapper.transformToFavoritePost(null);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        try {
+            PostDataMapper.transformFromFavoritePost(null);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void keepsOneRowAPostAndDeletesItById() {
+        FavoritePostsModelHelper helper = OpenbsApplication.get(RuntimeEnvironment.getApplication())
+                .getComponent().favoritePostsModelHelper();
+        helper.addPostToFavorite(new FavoritePost(5L, "a", 1, "p"));
+        helper.addPostToFavorite(new FavoritePost(5L, "b", 1, "p"));
+        helper.addPostToFavorite(new FavoritePost(6L, "c", 0, "q"));
+        assertEquals(2, helper.getAllFavoritePosts().size());
+        helper.deletePointById(5L);
+        assertEquals(1, helper.getAllFavoritePosts().size());
+        assertEquals(Long.valueOf(6), helper.getAllFavoritePosts().get(0).getPostId());
+    }
+}

@@ -1,0 +1,84 @@
+package ru.elvalia.remainder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+import ru.elvalia.remainder.data.entities.FavoritePost;
+import ru.elvalia.remainder.data.local.db.FavoritePostsModelHelper;
+import ru.elvalia.remainder.ui.view.adapter.ContentAdapter;
+
+/**
+ * The Favourites tab: the posts kept in FAVORITE_POST, with the same panel as the feed.
+ */
+public class FavoritesTest extends AppTestBase {
+
+    private FavoritePostsModelHelper favorites() {
+        return OpenbsApplication.get(RuntimeEnvironment.getApplication()).getComponent().favoritePostsModelHelper();
+    }
+
+    private ContentAdapter openFavorites() throws Exception {
+        selectTab(2);
+        waitFor(() -> pager(R.integer.like_content_pager) != null && pager(R.integer.like_content_pager).getAdapter() != null);
+        return (ContentAdapter) pager(R.integer.like_content_pager).getAdapter();
+    }
+
+    @Test
+    public void showsThePostsLikedOnTheFeedAndDropsAnUnlikedOne() throws Exception {
+        launch();
+        waitFor(() -> pager(R.integer.new_content_pager).getAdapter() != null);
+        ViewPager feed = pager(R.integer.new_content_pager);
+        view(R.id.like_icon).performClick();
+        feed.setCurrentItem(1);
+        idle();
+        view(R.id.like_icon).performClick();
+        waitFor(() -> favorites().getAllFavoritePosts().size() == 2);
+
+        ContentAdapter liked = openFavorites();
+        assertEquals(2, liked.getCount());
+        assertTrue(liked.getDataForPicture(0).isLike() && liked.getDataForPicture(1).isLike());
+        long kept = liked.getDataForPicture(1).getId();
+
+        view(R.id.like_icon).performClick();
+        waitFor(() -> favorites().getAllFavoritePosts().size() == 1);
+        selectTab(3);
+        openFavorites();
+        waitFor(() -> pager(R.integer.like_content_pager).getAdapter().getCount() == 1);
+        assertEquals(kept, (long) ((ContentAdapter) pager(R.integer.like_content_pager).getAdapter()).getDataForPicture(0).getId());
+    }
+
+    @Test
+    public void showsALoadErrorFullScreen() throws Exception {
+        favorites().addPostToFavorite(new FavoritePost(1L, "url", 9, "page"));
+        launch();
+        selectTab(2);
+        waitFor(() -> pager(R.integer.like_content_pager) != null && activity.getString(R.string.error_load_data).equals(
+                ((TextView) ((View) pager(R.integer.like_content_pager).getParent()).findViewById(R.id.header_error)).getText().toString()));
+    }
+
+    @Test
+    public void showsAFailedDownloadAsASnackbar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        assertTrue(new File(pictures, RuntimeEnvironment.getApplication().getString(R.string.app_name)).createNewFile());
+        favorites().addPostToFavorite(new FavoritePost(1L, server.root() + "/pictures/1.jpg", 1, "page"));
+        launch();
+        openFavorites();
+        view(R.id.download_icon).performClick();
+        waitFor(() -> activity.getString(R.string.error_other).equals(snackbarText()));
+    }
+}
