@@ -60,6 +60,14 @@ public class FavoritesTest extends AppTestBase {
     }
 
     @Test
+    public void showsAnEmptyPagerWithoutThePanelWhenNothingIsStored() throws Exception {
+        launch();
+        assertEquals(0, openFavorites().getCount());
+        assertEquals(View.VISIBLE, pager(R.integer.like_content_pager).getVisibility());
+        assertEquals(View.INVISIBLE, view(R.id.bottom_panel).getVisibility());
+    }
+
+    @Test
     public void showsALoadErrorFullScreen() throws Exception {
         favorites().addPostToFavorite(new FavoritePost(1L, "url", 9, "page"));
         launch();

@@ -68,14 +68,14 @@ public class RestServerStub {
     /**
      * Listens on a free port, or again on the same port after stop().
      */
-    public synchronized void start() throws IOException {
+    public void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         port = server.getAddress().getPort();
         server.createContext("/", this::handle);
         server.start();
     }
 
-    public synchronized void stop() {
+    public void stop() {
         server.stop(0);
     }
 

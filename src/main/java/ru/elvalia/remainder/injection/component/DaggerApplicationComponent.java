@@ -46,7 +46,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new Builder();
   }
 
-  @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
     this.provideFileUtilsProvider =
@@ -61,7 +60,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideContextProvider = ApplicationModule_ProvideContextFactory.create(builder.applicationModule);
 
     this.ru_elvalia_remainder_data_local_db_Proxy.dbHelperProvider =
-        (Provider) DoubleCheck.provider((Provider) DbHelper_Factory.create(provideContextProvider));
+        DoubleCheck.provider(DbHelper_Factory.create(provideContextProvider));
 
     this.favoritePostsModelHelperProvider =
         FavoritePostsModelHelper_Factory.create(ru_elvalia_remainder_data_local_db_Proxy.dbHelperProvider);

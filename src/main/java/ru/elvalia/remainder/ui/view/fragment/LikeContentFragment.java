@@ -290,12 +290,15 @@ public class LikeContentFragment extends BaseFragment implements ILikedView, ISt
         likedPresenter.onStop();
     }
 
+    /**
+     * With no favourites the pager shows empty and the panel stays hidden, as it has no post.
+     */
     private void showContent(boolean isVisible) {
-        isShowContent = isVisible;
+        isShowContent = isVisible && contentAdapter.getCount() > 0;
         tabs.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
         viewPager.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        bottomPanel.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
+        bottomPanel.setVisibility(isShowContent ? View.VISIBLE : View.INVISIBLE);
         if (isVisible) {
             dashboardActivity.setStartDataToPanel();
         }
