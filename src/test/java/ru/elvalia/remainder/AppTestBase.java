@@ -3,6 +3,8 @@ package ru.elvalia.remainder;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -14,10 +16,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.concurrent.Callable;
 
+import ru.elvalia.remainder.data.local.db.FavoritePostsModelHelper;
 import ru.elvalia.remainder.stubs.RestServerStub;
+import ru.elvalia.remainder.ui.view.adapter.ContentAdapter;
 import ru.elvalia.remainder.ui.view.activity.DashboardActivity;
 
 /**
@@ -86,5 +92,22 @@ public abstract class AppTestBase {
     /** The pager of posts NewContent or LikeContentFragment builds, by its id resource. */
     protected ViewPager pager(int idResource) {
         return activity.findViewById(activity.getResources().getInteger(idResource));
+    }
+
+    /** Waits until that pager has its first posts, and gives its adapter. */
+    protected ContentAdapter loaded(int idResource) throws Exception {
+        waitFor(() -> pager(idResource) != null && pager(idResource).getAdapter() != null);
+        return (ContentAdapter) pager(idResource).getAdapter();
+    }
+
+    /** The app's own store of liked posts. */
+    protected static FavoritePostsModelHelper favorites() {
+        return OpenbsApplication.get(RuntimeEnvironment.getApplication()).getComponent().favoritePostsModelHelper();
+    }
+
+    /** Grants the storage permission and mounts external storage, so a picture can be saved. */
+    protected static void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 }

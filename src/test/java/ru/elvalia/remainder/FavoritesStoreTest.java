@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ru.elvalia.remainder.data.entities.FavoritePost;
 import ru.elvalia.remainder.data.entities.Post;
@@ -53,8 +52,7 @@ public class FavoritesStoreTest {
 
     @Test
     public void keepsOneRowAPostAndDeletesItById() {
-        FavoritePostsModelHelper helper = OpenbsApplication.get(RuntimeEnvironment.getApplication())
-                .getComponent().favoritePostsModelHelper();
+        FavoritePostsModelHelper helper = AppTestBase.favorites();
         helper.addPostToFavorite(new FavoritePost(5L, "a", 1, "p"));
         helper.addPostToFavorite(new FavoritePost(5L, "b", 1, "p"));
         helper.addPostToFavorite(new FavoritePost(6L, "c", 0, "q"));

@@ -2,9 +2,7 @@ package ru.elvalia.remainder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,12 +10,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
 import ru.elvalia.remainder.data.entities.FavoritePost;
-import ru.elvalia.remainder.data.local.db.FavoritePostsModelHelper;
 import ru.elvalia.remainder.ui.view.adapter.ContentAdapter;
 
 /**
@@ -25,20 +21,15 @@ import ru.elvalia.remainder.ui.view.adapter.ContentAdapter;
  */
 public class FavoritesTest extends AppTestBase {
 
-    private FavoritePostsModelHelper favorites() {
-        return OpenbsApplication.get(RuntimeEnvironment.getApplication()).getComponent().favoritePostsModelHelper();
-    }
-
     private ContentAdapter openFavorites() throws Exception {
         selectTab(2);
-        waitFor(() -> pager(R.integer.like_content_pager) != null && pager(R.integer.like_content_pager).getAdapter() != null);
-        return (ContentAdapter) pager(R.integer.like_content_pager).getAdapter();
+        return loaded(R.integer.like_content_pager);
     }
 
     @Test
     public void showsThePostsLikedOnTheFeedAndDropsAnUnlikedOne() throws Exception {
         launch();
-        waitFor(() -> pager(R.integer.new_content_pager).getAdapter() != null);
+        loaded(R.integer.new_content_pager);
         ViewPager feed = pager(R.integer.new_content_pager);
         view(R.id.like_icon).performClick();
         feed.setCurrentItem(1);
@@ -78,8 +69,7 @@ public class FavoritesTest extends AppTestBase {
 
     @Test
     public void showsAFailedDownloadAsASnackbar() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        allowStorage();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         assertTrue(new File(pictures, RuntimeEnvironment.getApplication().getString(R.string.app_name)).createNewFile());

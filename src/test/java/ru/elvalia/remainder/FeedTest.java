@@ -23,11 +23,6 @@ import ru.elvalia.remainder.ui.view.adapter.ContentAdapter;
  */
 public class FeedTest extends AppTestBase {
 
-    private ContentAdapter loaded(int pagerId) throws Exception {
-        waitFor(() -> pager(pagerId).getAdapter() != null);
-        return (ContentAdapter) pager(pagerId).getAdapter();
-    }
-
     private void assertOrder(List<RestServerStub.Record> expected, ContentAdapter adapter) {
         assertEquals(10, adapter.getCount());
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -39,8 +34,7 @@ public class FeedTest extends AppTestBase {
     public void newFeedShowsTheFirstPageByDateWithTheLikesOfTheCurrentPost() throws Exception {
         RestServerStub.Record newest = server.sorted(0).get(0);
         FavoritePost favorite = new FavoritePost(newest.id, "picture", 1, "page");
-        OpenbsApplication.get(RuntimeEnvironment.getApplication()).getComponent()
-                .favoritePostsModelHelper().addPostToFavorite(favorite);
+        favorites().addPostToFavorite(favorite);
         launch();
         ContentAdapter adapter = loaded(R.integer.new_content_pager);
         assertOrder(server.sorted(0), adapter);

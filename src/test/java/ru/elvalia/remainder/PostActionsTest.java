@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -24,11 +22,9 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import ru.elvalia.remainder.data.entities.FavoritePost;
 import ru.elvalia.remainder.data.entities.Post;
 import ru.elvalia.remainder.stubs.RestServerStub;
 import ru.elvalia.remainder.ui.presenter.NewContentPresenter;
-import ru.elvalia.remainder.ui.view.adapter.ContentAdapter;
 
 /**
  * Like, download, share and the panel toggle on the New feed.
@@ -39,12 +35,7 @@ public class PostActionsTest extends AppTestBase {
 
     private void loadFeed() throws Exception {
         launch();
-        waitFor(() -> pager(R.integer.new_content_pager).getAdapter() != null);
-        current = ((ContentAdapter) pager(R.integer.new_content_pager).getAdapter()).getDataForPicture(0);
-    }
-
-    private List<FavoritePost> favorites() {
-        return OpenbsApplication.get(activity).getComponent().favoritePostsModelHelper().getAllFavoritePosts();
+        current = loaded(R.integer.new_content_pager).getDataForPicture(0);
     }
 
     private String lastAction() {
@@ -59,7 +50,7 @@ public class PostActionsTest extends AppTestBase {
         long likes = record.likes;
         view(R.id.like_icon).performClick();
         assertEquals(activity.getString(R.string.analytic_action_like), lastAction());
-        waitFor(() -> favorites().size() == 1);
+        waitFor(() -> favorites().getAllFavoritePosts().size() == 1);
         assertEquals(likes + 1, record.likes);
         assertEquals(String.valueOf(likes + 1), text(R.id.count_likes));
         assertEquals(ContextCompat.getColor(activity, R.color.colorAccent), ((TextView) view(R.id.count_likes)).getCurrentTextColor());
@@ -67,7 +58,7 @@ public class PostActionsTest extends AppTestBase {
 
         view(R.id.like_icon).performClick();
         assertEquals(activity.getString(R.string.analytic_action_dislike), lastAction());
-        waitFor(() -> favorites().isEmpty());
+        waitFor(() -> favorites().getAllFavoritePosts().isEmpty());
         assertEquals(likes, record.likes);
         assertEquals(String.valueOf(likes), text(R.id.count_likes));
         assertEquals(R.drawable.ic_not_like, shadowOf(((ImageView) view(R.id.like_icon)).getDrawable()).getCreatedFromResId());
@@ -75,9 +66,7 @@ public class PostActionsTest extends AppTestBase {
 
     @Test
     public void downloadsThePictureWithThePermission() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        allowStorage();
         loadFeed();
         view(R.id.download_icon).performClick();
         waitFor(() -> activity.getString(R.string.download_picture_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -105,7 +94,7 @@ public class PostActionsTest extends AppTestBase {
         view(R.id.like_icon).performClick();
         waitFor(() -> activity.getString(R.string.error_connection_server).equals(snackbarText()));
         assertEquals(View.VISIBLE, pager(R.integer.new_content_pager).getVisibility());
-        assertTrue(favorites().isEmpty());
+        assertTrue(favorites().getAllFavoritePosts().isEmpty());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package ru.elvalia.remainder;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
 
@@ -24,11 +23,10 @@ public class StartExample extends AppTestBase {
         System.out.println("Server: " + server.endpoint());
         System.out.println("Tabs: " + titles);
         System.out.println("Status while loading: " + text(R.id.header_error) + " / " + text(R.id.message_error));
-        waitFor(() -> pager(R.integer.new_content_pager).getAdapter() != null);
-        ViewPager pager = pager(R.integer.new_content_pager);
+        ContentAdapter adapter = loaded(R.integer.new_content_pager);
         System.out.println("Status after loading: '" + text(R.id.header_error) + "'");
-        System.out.println("Posts in the pager: " + pager.getAdapter().getCount());
+        System.out.println("Posts in the pager: " + adapter.getCount());
         System.out.println("Likes of the current post: " + text(R.id.count_likes));
-        System.out.println("First picture: " + ((ContentAdapter) pager.getAdapter()).getDataForPicture(0).getUrlToPicture());
+        System.out.println("First picture: " + adapter.getDataForPicture(0).getUrlToPicture());
     }
 }

@@ -17,7 +17,6 @@ public class StartTest extends AppTestBase {
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
         }
-        waitFor(() -> pager(R.integer.new_content_pager).getAdapter() != null);
-        assertEquals(10, pager(R.integer.new_content_pager).getAdapter().getCount());
+        assertEquals(10, loaded(R.integer.new_content_pager).getCount());
     }
 }
