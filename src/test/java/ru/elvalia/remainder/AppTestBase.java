@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.concurrent.Callable;
@@ -34,6 +35,7 @@ import ru.elvalia.remainder.ui.view.activity.DashboardActivity;
 public abstract class AppTestBase {
 
     protected RestServerStub server;
+    protected ActivityController<DashboardActivity> controller;
     protected DashboardActivity activity;
 
     @Before
@@ -49,7 +51,8 @@ public abstract class AppTestBase {
     }
 
     protected DashboardActivity launch() {
-        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        activity = controller.get();
         idle();
         return activity;
     }

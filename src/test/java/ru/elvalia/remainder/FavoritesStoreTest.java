@@ -7,11 +7,19 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
 
 import ru.elvalia.remainder.data.entities.FavoritePost;
 import ru.elvalia.remainder.data.entities.Post;
 import ru.elvalia.remainder.data.entities.mapper.PostDataMapper;
 import ru.elvalia.remainder.data.local.db.FavoritePostsModelHelper;
+import ru.elvalia.remainder.data.model.PostModel;
+import ru.elvalia.remainder.injection.component.ApplicationComponent;
+
+import rx.Observable;
+import rx.observers.TestSubscriber;
 
 /**
  * How a liked post is kept in FAVORITE_POST and comes back from it.
@@ -60,5 +68,22 @@ public class FavoritesStoreTest {
         helper.deletePointById(5L);
         assertEquals(1, helper.getAllFavoritePosts().size());
         assertEquals(Long.valueOf(6), helper.getAllFavoritePosts().get(0).getPostId());
+    }
+
+    @Test
+    public void theFavouritesStreamsEndAfterTheirValue() {
+        ApplicationComponent component = OpenbsApplication.get(RuntimeEnvironment.getApplication()).getComponent();
+        PostModel model = new PostModel(component.restService(), component.favoritePostsModelHelper());
+        Post post = new Post();
+        post.setId(3L);
+        post.setTypeContent(Post.TypeContent.JPEG);
+        for (Observable<?> stream : new Observable<?>[]{model.addPostToFavorite(post),
+                model.getFavoritePostsSync(), model.deletePostFromFavorite(3L)}) {
+            TestSubscriber<Object> subscriber = new TestSubscriber<>();
+            stream.subscribe(subscriber);
+            subscriber.awaitTerminalEvent(5, TimeUnit.SECONDS);
+            subscriber.assertValueCount(1);
+            subscriber.assertCompleted();
+        }
     }
 }

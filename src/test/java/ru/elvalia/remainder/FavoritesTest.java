@@ -3,6 +3,8 @@ package ru.elvalia.remainder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -78,5 +80,24 @@ public class FavoritesTest extends AppTestBase {
         openFavorites();
         view(R.id.download_icon).performClick();
         waitFor(() -> activity.getString(R.string.error_other).equals(snackbarText()));
+    }
+
+    @Test
+    public void aDownloadThatCannotRunStopsItsSpinner() throws Exception {
+        allowStorage();
+        favorites().addPostToFavorite(new FavoritePost(99L, server.root() + "/pictures/99.jpg", 1, "page"));
+        launch();
+        openFavorites();
+        // A granted permission with no post waiting for it downloads nothing.
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.VISIBLE, view(R.id.download_icon).getVisibility());
+
+        // The stand-in has no picture 99: the failure is shown and no file is left.
+        view(R.id.download_icon).performClick();
+        waitFor(() -> activity.getString(R.string.error_other).equals(snackbarText()));
+        assertEquals(View.VISIBLE, view(R.id.download_icon).getVisibility());
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), activity.getString(R.string.app_name));
+        assertEquals(0, folder.list().length);
     }
 }

@@ -12,11 +12,13 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 
 import ru.elvalia.remainder.data.entities.FavoritePost;
 import ru.elvalia.remainder.stubs.RestServerStub;
 import ru.elvalia.remainder.ui.view.adapter.ContentAdapter;
+import ru.elvalia.remainder.ui.view.fragment.NewContent;
 
 /**
  * The New and Best feeds with paging, and the errors they show.
@@ -86,5 +88,46 @@ public class FeedTest extends AppTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         launch();
         waitFor(() -> text(R.id.header_error).equals(activity.getString(R.string.error_no_internet)));
+    }
+
+    /** Selects a later page, and waits until the second page of posts follows the first. */
+    private void assertSecondPageAppendedAt(ViewPager pager, int position) throws Exception {
+        pager.setCurrentItem(position);
+        waitFor(() -> pager.getAdapter().getCount() == 20);
+        assertEquals(server.sorted(0).get(10).id, (long) ((ContentAdapter) pager.getAdapter()).getDataForPicture(10).getId());
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        launch();
+        ViewPager pager = pager(R.integer.new_content_pager);
+        loaded(R.integer.new_content_pager);
+        server.stop();
+        pager.setCurrentItem(1);
+        waitFor(() -> activity.getString(R.string.error_connection_server).equals(snackbarText()));
+        server.start();
+        assertSecondPageAppendedAt(pager, 2);
+    }
+
+    @Test
+    public void aNextPageCancelledByStoppingIsAskedForAgain() throws Exception {
+        launch();
+        ViewPager pager = pager(R.integer.new_content_pager);
+        loaded(R.integer.new_content_pager);
+        // The stand-in answers nothing while its lock is held, so the request is still out.
+        synchronized (server) {
+            pager.setCurrentItem(1);
+            controller.pause().stop();
+        }
+        controller.start().resume();
+        assertSecondPageAppendedAt(pager, 2);
+    }
+
+    @Test
+    public void postsThatArriveAfterTheScreenIsGoneAreDropped() throws Exception {
+        launch();
+        NewContent feed = (NewContent) activity.getSupportFragmentManager().findFragmentByTag("NEW_CONTENT");
+        controller.pause().stop().destroy();
+        feed.setContent(Collections.emptyList());
     }
 }

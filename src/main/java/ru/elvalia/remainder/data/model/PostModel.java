@@ -152,6 +152,7 @@ public class PostModel {
                 // A favorite with the same key is replaced, so adding a post twice leaves one row.
                 favoritePostsModelHelper.addPostToFavorite(favoritePost);
                 sub.onNext(true);
+                sub.onCompleted();
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -165,6 +166,7 @@ public class PostModel {
                 // Emits true even when no stored row had this id.
                 favoritePostsModelHelper.deletePointById(idPost);
                 sub.onNext(true);
+                sub.onCompleted();
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -181,6 +183,7 @@ public class PostModel {
             public void call(Subscriber<? super List<FavoritePost>> sub) {
                 List<FavoritePost> favoritePosts = favoritePostsModelHelper.getAllFavoritePosts();
                 sub.onNext(favoritePosts);
+                sub.onCompleted();
             }
         })
                 .subscribeOn(Schedulers.io())

@@ -63,15 +63,19 @@ public class FileService {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 FileOutputStream fos = null;
-                // Names are built from two digits each for month, day, hour, minute and second and
-                // four for the year. They are unique only to the second.
-                SimpleDateFormat format = new SimpleDateFormat("MMddyyyyHHmmss", Locale.getDefault());
+                // Names are built from two digits each for month, day, hour, minute and second,
+                // four for the year and three for the millisecond.
+                SimpleDateFormat format = new SimpleDateFormat("MMddyyyyHHmmssSSS", Locale.getDefault());
                 File file;
                 try {
                     file = new File(getFileStorage(), format.format(new Date()) + JPG);
                     // loadImageSync blocks until the image loads, which is why the work runs on
                     // its own thread.
                     Bitmap imageBitmap = ImageLoader.getInstance().loadImageSync(imgUrl);
+                    // A picture that did not load is an error, raised before the file is opened.
+                    if (imageBitmap == null) {
+                        throw new IOException("Picture not loaded: " + imgUrl);
+                    }
                     fos = new FileOutputStream(file.getAbsolutePath());
                     // Quality 100 keeps the highest JPEG quality.
                     imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

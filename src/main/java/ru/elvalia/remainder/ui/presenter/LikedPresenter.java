@@ -35,6 +35,7 @@ public class LikedPresenter implements ILikedPresenter {
     private Subscriber subscriberGetData;
     private Subscriber subscriberSetLike;
     private Subscriber subscriberDislike;
+    private Subscriber subscriberDownloadData;
     // true while loading the list: errors are shown full-screen instead of as snackbars
     private boolean isGetData = false;
 
@@ -100,7 +101,7 @@ public class LikedPresenter implements ILikedPresenter {
         isGetData = false;
         postModel.deletePostFromFavorite(item.getId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Boolean>() {
+                .subscribe(subscriberDislike = new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 unsubscribe();
@@ -119,8 +120,7 @@ public class LikedPresenter implements ILikedPresenter {
 
     @Override
     public void downloadData(Post content) {
-        // Stored in subscriberDislike, which stopTasks cancels.
-        subscriberDislike = new Subscriber<Boolean>() {
+        subscriberDownloadData = new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 unsubscribe();
@@ -139,13 +139,13 @@ public class LikedPresenter implements ILikedPresenter {
             }
         };
         isGetData = false;
-        iLikedView.startProgressDownload();
-        // A request starts only for a non-empty picture URL. Null content or an empty URL starts
-        // no download.
+        // A request and its progress start only for a non-empty picture URL. Null content or an
+        // empty URL starts no download.
         if (content != null && content.getUrlToPicture() != null && !content.getUrlToPicture().isEmpty()) {
+            iLikedView.startProgressDownload();
             fileService.downloadAndSaveImageToStorage(content.getUrlToPicture())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subscriberDislike);
+                    .subscribe(subscriberDownloadData);
         }
     }
 
@@ -181,6 +181,10 @@ public class LikedPresenter implements ILikedPresenter {
         if(subscriberDislike != null){
             subscriberDislike.unsubscribe();
             subscriberDislike = null;
+        }
+        if(subscriberDownloadData != null){
+            subscriberDownloadData.unsubscribe();
+            subscriberDownloadData = null;
         }
     }
 

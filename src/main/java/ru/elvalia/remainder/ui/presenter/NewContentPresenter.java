@@ -43,8 +43,8 @@ public class NewContentPresenter implements INewContentPresenter {
      */
     private int page = 1;
     /**
-     * True from a next-page request until its onNext or onError. Repeated calls made meanwhile
-     * start no second request.
+     * True from a next-page request until its onNext, onError or cancelling in stopTasks.
+     * Repeated calls made meanwhile start no second request.
      */
     private boolean isLoading = false;
 
@@ -101,6 +101,8 @@ public class NewContentPresenter implements INewContentPresenter {
                 @Override
                 public void onError(Throwable e) {
                     processError(e);
+                    // The failed page is asked for again by the next call.
+                    page--;
                     isLoading = false;
                 }
 
@@ -114,7 +116,7 @@ public class NewContentPresenter implements INewContentPresenter {
             // The first page is already shown, so later errors appear as snackbars.
             isOnStart = false;
             // The increment comes before the request, so after page 1 this asks for page 2. If
-            // that request fails, page keeps the new value.
+            // that request fails or is cancelled, page goes back.
             page++;
             postModel.getPostsSync(page, type.ordinal())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberNextData);
@@ -227,10 +229,10 @@ public class NewContentPresenter implements INewContentPresenter {
             }
         };
         isOnStart = false;
-        iNewContentView.startProgressDownload();
-        // A request starts only for a non-empty picture URL. Null content or an empty URL starts
-        // no download.
+        // A request and its progress start only for a non-empty picture URL. Null content or an
+        // empty URL starts no download.
         if (content != null && content.getUrlToPicture() != null && !content.getUrlToPicture().isEmpty()) {
+            iNewContentView.startProgressDownload();
             fileService.downloadAndSaveImageToStorage(content.getUrlToPicture())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriberDownloadData);
@@ -283,6 +285,11 @@ public class NewContentPresenter implements INewContentPresenter {
         if (subscriberNextData != null) {
             subscriberNextData.unsubscribe();
             subscriberNextData = null;
+        }
+        // A next page still loading is given up, so the same page is asked for again.
+        if (isLoading) {
+            page--;
+            isLoading = false;
         }
         if (subscriberSetLike != null) {
             subscriberSetLike.unsubscribe();

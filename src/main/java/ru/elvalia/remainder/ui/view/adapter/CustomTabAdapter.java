@@ -103,7 +103,12 @@ public class CustomTabAdapter extends PagerAdapter {
             // New fragments start hidden; setPrimaryItem marks the selected one visible.
             fragment.setMenuVisibility(false);
             fragment.setUserVisibleHint(false);
-            // Tagged with the enum name, for example "PRAYER".
+            // Tagged with the enum name, for example "PRAYER". A fragment the manager restored
+            // under that tag after recreation is removed, so the new one does not stack on it.
+            Fragment restored = mFragmentManager.findFragmentByTag(getTypeTab(position).name());
+            if (restored != null) {
+                mCurTransaction.remove(restored);
+            }
             mCurTransaction.add(container.getId(), fragment, getTypeTab(position).name());
         }
 
@@ -178,7 +183,8 @@ public class CustomTabAdapter extends PagerAdapter {
     }
 
     /**
-     * No state is saved, so after recreation every tab gets a fresh fragment.
+     * No state is saved, so after recreation every tab gets a fresh fragment in place of the one
+     * the manager restored.
      */
     @Override
     public Parcelable saveState() {

@@ -193,6 +193,9 @@ public class LikeContentFragment extends BaseFragment implements ILikedView, ISt
 
     @Override
     public void setContent(List<Post> posts) {
+        if (!isAdded()) {
+            return;
+        }
         contentAdapter = new ContentAdapter(getFragmentManager());
         contentAdapter.addAllContents(posts);
         viewPager.setAdapter(contentAdapter);

@@ -362,7 +362,10 @@ public class NewContent extends BaseFragment implements INewContentView, IStopTa
 
     @Override
     public void setContent(List<Post> contents) {
-        // Must run while attached: getActivity() is dereferenced before any null check.
+        // Content that arrives after detach is dropped, as in stopProgressLoadData.
+        if (!isAdded()) {
+            return;
+        }
         Util.clearBadge(getActivity().getApplicationContext());
         // A fresh adapter replaces any earlier one, so previously loaded posts are dropped and
         // paging restarts.
