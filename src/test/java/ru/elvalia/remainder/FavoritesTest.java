@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 
 import ru.elvalia.remainder.data.entities.FavoritePost;
 import ru.elvalia.remainder.ui.view.adapter.ContentAdapter;
@@ -72,9 +69,8 @@ public class FavoritesTest extends AppTestBase {
     @Test
     public void showsAFailedDownloadAsASnackbar() throws Exception {
         allowStorage();
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        assertTrue(new File(pictures, RuntimeEnvironment.getApplication().getString(R.string.app_name)).createNewFile());
+        savedPictures().getParentFile().mkdirs();
+        assertTrue(savedPictures().createNewFile());
         favorites().addPostToFavorite(new FavoritePost(1L, server.root() + "/pictures/1.jpg", 1, "page"));
         launch();
         openFavorites();
@@ -97,7 +93,6 @@ public class FavoritesTest extends AppTestBase {
         view(R.id.download_icon).performClick();
         waitFor(() -> activity.getString(R.string.error_other).equals(snackbarText()));
         assertEquals(View.VISIBLE, view(R.id.download_icon).getVisibility());
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), activity.getString(R.string.app_name));
-        assertEquals(0, folder.list().length);
+        assertEquals(0, savedPictures().list().length);
     }
 }

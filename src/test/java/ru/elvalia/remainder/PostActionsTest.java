@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -70,7 +69,7 @@ public class PostActionsTest extends AppTestBase {
         loadFeed();
         view(R.id.download_icon).performClick();
         waitFor(() -> activity.getString(R.string.download_picture_success).equals(ShadowToast.getTextOfLatestToast()));
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), activity.getString(R.string.app_name));
+        File folder = savedPictures();
         assertEquals(1, folder.listFiles().length);
         assertTrue(folder.listFiles()[0].getName().endsWith(".jpg"));
         Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
