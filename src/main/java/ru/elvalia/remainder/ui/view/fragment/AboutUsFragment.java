@@ -64,7 +64,7 @@ public class AboutUsFragment extends BaseFragment implements Validator.Validatio
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come first, because aboutUsPresenter stays null until inject() runs.
-        getGetFragmentComponent().inject(this);
+        getFragmentComponent().inject(this);
         aboutUsPresenter.attachView(this);
         // The screen-view hit is sent once per fragment creation, not each time the view is
         // rebuilt.

@@ -23,7 +23,7 @@ public abstract class BaseFragment extends Fragment {
      * Built lazily and reused for the life of this fragment instance. The first call needs
      * getActivity() to be non-null, so call it after attach, e.g. in onCreate.
      */
-    FragmentComponent getGetFragmentComponent() {
+    FragmentComponent getFragmentComponent() {
         if (fragmentComponent == null) {
             fragmentComponent = DaggerFragmentComponent.builder()
                     .fragmentModule(new FragmentModule(this))

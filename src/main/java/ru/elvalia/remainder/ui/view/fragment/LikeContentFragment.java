@@ -58,7 +58,7 @@ public class LikeContentFragment extends BaseFragment implements ILikedView, ISt
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getGetFragmentComponent().inject(this);
+        getFragmentComponent().inject(this);
         likedPresenter.attachView(this);
         OpenbsApplication.tracker().setScreenName(getString(R.string.like_content));
         OpenbsApplication.tracker().send(new HitBuilders.ScreenViewBuilder().build());

@@ -80,7 +80,7 @@ public class NewContent extends BaseFragment implements INewContentView, IStopTa
         super.onCreate(savedInstanceState);
         // Injection must come first: newContentPresenter is null until inject runs, and attachView
         // needs it.
-        getGetFragmentComponent().inject(this);
+        getFragmentComponent().inject(this);
         // With no arguments, isBestContent stays false and the fragment acts as the new-content
         // screen.
         if (getArguments() != null) {

@@ -45,7 +45,7 @@ public class PrayersFragment extends BaseFragment implements IPrayerView,
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before attachView, since injection is what fills presenter.
-        getGetFragmentComponent().inject(this);
+        getFragmentComponent().inject(this);
         presenter.attachView(this);
         tracker = OpenbsApplication.tracker();
         tracker.setScreenName(getString(R.string.analytic_screen_prayers));

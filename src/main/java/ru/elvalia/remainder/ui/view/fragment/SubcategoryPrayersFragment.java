@@ -63,7 +63,7 @@ public class SubcategoryPrayersFragment extends BaseFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getGetFragmentComponent().inject(this);
+        getFragmentComponent().inject(this);
         // getArguments must be non-null, so instances have to come from newInstance. Exactly one
         // of the two lists is set.
         nameCategoryPrayers = getArguments().getParcelableArrayList(NAME_CATEGORY);
