@@ -10,7 +10,7 @@ public interface INewContentPresenter extends Presenter<INewContentView> {
     /**
      * Loads page one and resets paging. getNextData continues from there.
      */
-    void getFistData(boolean isBestContent);
+    void getFirstData(boolean isBestContent);
     void getNextData(boolean isBestContent);
     void setLike(Post content);
     void dislike(Post content);

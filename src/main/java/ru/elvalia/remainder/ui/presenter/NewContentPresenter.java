@@ -27,7 +27,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class NewContentPresenter implements INewContentPresenter {
     private INewContentView iNewContentView;
-    private Subscriber subscriberFistData;
+    private Subscriber subscriberFirstData;
     private Subscriber subscriberNextData;
     private Subscriber subscriberSetLike;
     private Subscriber subscriberDisLike;
@@ -38,7 +38,7 @@ public class NewContentPresenter implements INewContentPresenter {
     // true while loading the first page: errors are shown full-screen instead of as snackbars
     private boolean isOnStart = true;
     /**
-     * The last page requested, counting from 1. getFistData resets it to 1 and getNextData
+     * The last page requested, counting from 1. getFirstData resets it to 1 and getNextData
      * increments it before asking, so requests go 1, 2, 3 and so on.
      */
     private int page = 1;
@@ -56,8 +56,8 @@ public class NewContentPresenter implements INewContentPresenter {
     }
 
     @Override
-    public void getFistData(boolean isBestContent) {
-        subscriberFistData = new Subscriber<List<Post>>() {
+    public void getFirstData(boolean isBestContent) {
+        subscriberFirstData = new Subscriber<List<Post>>() {
             @Override
             public void onCompleted() {
                 unsubscribe();
@@ -84,7 +84,7 @@ public class NewContentPresenter implements INewContentPresenter {
         isOnStart = true;
         iNewContentView.startProgressLoadData();
         postModel.getPostsSync(page, type.ordinal())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberFistData);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberFirstData);
     }
 
     @Override
@@ -278,9 +278,9 @@ public class NewContentPresenter implements INewContentPresenter {
     public void stopTasks() {
         // Each subscriber is unsubscribed and set to null, so calling this twice does nothing the
         // second time.
-        if (subscriberFistData != null) {
-            subscriberFistData.unsubscribe();
-            subscriberFistData = null;
+        if (subscriberFirstData != null) {
+            subscriberFirstData.unsubscribe();
+            subscriberFirstData = null;
         }
         if (subscriberNextData != null) {
             subscriberNextData.unsubscribe();

@@ -127,7 +127,7 @@ public class NewContent extends BaseFragment implements INewContentView, IStopTa
             @Override
             public void onClick(View v) {
                 // Tapping the indicator reloads from the first page.
-                newContentPresenter.getFistData(isBestContent);
+                newContentPresenter.getFirstData(isBestContent);
                 // getString needs an attached fragment, so the event is sent only while
                 // getActivity() is non-null.
                 if (getActivity() != null) {
@@ -452,7 +452,7 @@ public class NewContent extends BaseFragment implements INewContentView, IStopTa
         downloadProgress.setVisibility(View.GONE);
         downloadIcon.setVisibility(View.VISIBLE);
         if(isGetContent){
-            newContentPresenter.getFistData(isBestContent);
+            newContentPresenter.getFirstData(isBestContent);
         }else{
             setDataToPanel();
         }
@@ -482,7 +482,7 @@ public class NewContent extends BaseFragment implements INewContentView, IStopTa
         // Loads the first page only if nothing has been loaded yet and isCurrentFragment() is
         // true.
         if (viewPager.getAdapter() == null && isCurrentFragment()) {
-            newContentPresenter.getFistData(isBestContent);
+            newContentPresenter.getFirstData(isBestContent);
         }
     }
 
