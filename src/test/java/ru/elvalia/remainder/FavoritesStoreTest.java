@@ -65,7 +65,7 @@ public class FavoritesStoreTest {
         helper.addPostToFavorite(new FavoritePost(5L, "b", 1, "p"));
         helper.addPostToFavorite(new FavoritePost(6L, "c", 0, "q"));
         assertEquals(2, helper.getAllFavoritePosts().size());
-        helper.deletePointById(5L);
+        helper.deletePostById(5L);
         assertEquals(1, helper.getAllFavoritePosts().size());
         assertEquals(Long.valueOf(6), helper.getAllFavoritePosts().get(0).getPostId());
     }

@@ -40,10 +40,10 @@ public class PostModel {
     }
 
     /**
-     * Fetches one page of at most 10 posts. sorted and offset are passed to the server unchanged.
+     * Fetches one page of at most 10 posts. sorted and page are passed to the server unchanged.
      */
-    private Observable<List<Post>> getPosts(int offset, int sorted) {
-        return restService.getPosts(sorted, offset, 10)
+    private Observable<List<Post>> getPosts(int page, int sorted) {
+        return restService.getPosts(sorted, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.immediate())
                 .map(new Func1<Response<PostsResponse>, List<Post>>() {
@@ -83,8 +83,8 @@ public class PostModel {
      * Marks each fetched post as liked when its id appears in the local favorites. Matching is a
      * nested loop: 10 posts against 50 favorites is 500 comparisons.
      */
-    public Observable<List<Post>> getPostsSync(int offset, int sorted) {
-        return getPosts(offset, sorted)
+    public Observable<List<Post>> getPostsSync(int page, int sorted) {
+        return getPosts(page, sorted)
                 .zipWith(getFavoritePosts(), new Func2<List<Post>, List<FavoritePost>, List<Post>>() {
                     @Override
                     public List<Post> call(List<Post> posts, List<FavoritePost> favoritePosts) {
@@ -164,7 +164,7 @@ public class PostModel {
             @Override
             public void call(Subscriber<? super Boolean> sub) {
                 // Emits true even when no stored row had this id.
-                favoritePostsModelHelper.deletePointById(idPost);
+                favoritePostsModelHelper.deletePostById(idPost);
                 sub.onNext(true);
                 sub.onCompleted();
             }

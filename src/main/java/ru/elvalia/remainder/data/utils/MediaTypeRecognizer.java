@@ -22,9 +22,9 @@ public class MediaTypeRecognizer {
         if(url.contains("youtube.com") || url.contains("youtu.be")){
             type = Post.TypeContent.YOU_TUBE;
         }else{
-            Pattern jpegPatter = Pattern.compile(JPEG_REGEXP);
-            Matcher jpegMather = jpegPatter.matcher(url);
-            if(jpegMather.matches()){
+            Pattern jpegPattern = Pattern.compile(JPEG_REGEXP);
+            Matcher jpegMatcher = jpegPattern.matcher(url);
+            if(jpegMatcher.matches()){
                 type = Post.TypeContent.JPEG;
             }
         }

@@ -20,7 +20,7 @@ public interface FragmentComponent {
 
     void inject(NewContent newContent);
 
-    void inject(AboutUsFragment abountUsFragment);
+    void inject(AboutUsFragment aboutUsFragment);
 
     void inject (LikeContentFragment likeContentFragment);
 

@@ -15,16 +15,13 @@ public final class FragmentModule_INewContentPresenterFactory implements Factory
   private final FragmentModule module;
   private final Provider<Context> contextProvider;
   private final Provider<FileService> fileUtilsServiceProvider;
-  /**
-   * Supplies the PostModel passed as the module's third argument.
-   */
-  private final Provider<PostModel> newContentPresenterProvider;
+  private final Provider<PostModel> postModelProvider;
 
   public FragmentModule_INewContentPresenterFactory(
       FragmentModule module, 
       Provider<Context> contextProvider, 
       Provider<FileService> fileUtilsServiceProvider, 
-      Provider<PostModel> newContentPresenterProvider) {  
+      Provider<PostModel> postModelProvider) {  
     // Checked only when assertions are enabled; otherwise a null provider fails later, inside
     // get().
     assert module != null;
@@ -33,8 +30,8 @@ public final class FragmentModule_INewContentPresenterFactory implements Factory
     this.contextProvider = contextProvider;
     assert fileUtilsServiceProvider != null;
     this.fileUtilsServiceProvider = fileUtilsServiceProvider;
-    assert newContentPresenterProvider != null;
-    this.newContentPresenterProvider = newContentPresenterProvider;
+    assert postModelProvider != null;
+    this.postModelProvider = postModelProvider;
   }
 
   @Override
@@ -43,7 +40,7 @@ public final class FragmentModule_INewContentPresenterFactory implements Factory
     // providers would hand the wrong objects to the module. A null presenter throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.iNewContentPresenter(contextProvider.get(), fileUtilsServiceProvider.get(), newContentPresenterProvider.get()), 
+        module.iNewContentPresenter(contextProvider.get(), fileUtilsServiceProvider.get(), postModelProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -51,8 +48,8 @@ public final class FragmentModule_INewContentPresenterFactory implements Factory
       FragmentModule module, 
       Provider<Context> contextProvider, 
       Provider<FileService> fileUtilsServiceProvider, 
-      Provider<PostModel> newContentPresenterProvider) {  
-    return new FragmentModule_INewContentPresenterFactory(module, contextProvider, fileUtilsServiceProvider, newContentPresenterProvider); 
+      Provider<PostModel> postModelProvider) {  
+    return new FragmentModule_INewContentPresenterFactory(module, contextProvider, fileUtilsServiceProvider, postModelProvider); 
   }
 
   /** 
@@ -62,8 +59,8 @@ public final class FragmentModule_INewContentPresenterFactory implements Factory
       FragmentModule instance, 
       Context context, 
       FileService fileUtilsService, 
-      PostModel newContentPresenter) {  
+      PostModel postModel) {  
     // Skips both the providers and the null check.
-    return instance.iNewContentPresenter(context, fileUtilsService, newContentPresenter);
+    return instance.iNewContentPresenter(context, fileUtilsService, postModel);
   }
 }

@@ -34,7 +34,7 @@ public class FavoritePostsModelHelper {
      * Removes every row with this post id. If no row matches, nothing happens and no error is
      * raised.
      */
-    public void deletePointById(long postId) {
+    public void deletePostById(long postId) {
         String query =  "DELETE FROM FAVORITE_POST" +
                 " WHERE " + FavoritePostDao.Properties.PostId.columnName + "=" + postId;
         dbHelper.getDaoSession().getDatabase().execSQL(query);

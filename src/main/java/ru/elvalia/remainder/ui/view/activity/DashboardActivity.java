@@ -115,7 +115,7 @@ public class DashboardActivity extends AppCompatActivity {
         // Start and end values read getY after the offset above, so the animation ends at the
         // original position.
         ObjectAnimator animY = ObjectAnimator.ofFloat(tabLayoutAll, "y", tabLayoutAll.getY(), tabLayoutAll.getY() + tabLayoutAll.getMeasuredHeight());
-        ObjectAnimator animYFab1 = ObjectAnimator.ofFloat(bottomPanel, "y", bottomPanel.getY(), bottomPanel.getY() - bottomPanel.getMeasuredHeight());
+        ObjectAnimator animYBottomPanel = ObjectAnimator.ofFloat(bottomPanel, "y", bottomPanel.getY(), bottomPanel.getY() - bottomPanel.getMeasuredHeight());
 
         AnimatorSet animation = new AnimatorSet();
         animation.setDuration(600);
@@ -140,7 +140,7 @@ public class DashboardActivity extends AppCompatActivity {
 
             }
         });
-        animation.play(animY).with(animYFab1);
+        animation.play(animY).with(animYBottomPanel);
         animation.start();
     }
 
@@ -151,7 +151,7 @@ public class DashboardActivity extends AppCompatActivity {
         isAnimationWork = true;
 
         ObjectAnimator animY = ObjectAnimator.ofFloat(tabLayoutAll, "y", tabLayoutAll.getY(), tabLayoutAll.getY() - tabLayoutAll.getMeasuredHeight());
-        ObjectAnimator animYFab1 = ObjectAnimator.ofFloat(bottomPanel, "y", bottomPanel.getY(), bottomPanel.getY() + bottomPanel.getMeasuredHeight());
+        ObjectAnimator animYBottomPanel = ObjectAnimator.ofFloat(bottomPanel, "y", bottomPanel.getY(), bottomPanel.getY() + bottomPanel.getMeasuredHeight());
 
         AnimatorSet animation = new AnimatorSet();
         animation.setDuration(600);
@@ -182,7 +182,7 @@ public class DashboardActivity extends AppCompatActivity {
 
             }
         });
-        animation.play(animY).with(animYFab1);
+        animation.play(animY).with(animYBottomPanel);
         animation.start();
     }
 

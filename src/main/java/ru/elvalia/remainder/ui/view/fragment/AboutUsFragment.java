@@ -58,7 +58,7 @@ public class AboutUsFragment extends BaseFragment implements Validator.Validatio
      */
     @Length(sequence = 2, min = 10, max = 255, messageResId = R.string.error_validation_text_length)
     @NotEmpty(sequence = 1, messageResId = R.string.error_validation_text_not_empty)
-    private EditText textEmail;
+    private EditText textFeedback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class AboutUsFragment extends BaseFragment implements Validator.Validatio
         View layout = ButterKnife.findById(getActivity(), R.id.layout);
 
         email = ButterKnife.findById(view, R.id.email);
-        textEmail = ButterKnife.findById(view, R.id.text);
+        textFeedback = ButterKnife.findById(view, R.id.text);
 
         Button sendButton = ButterKnife.findById(view, R.id.save_button);
 
@@ -158,7 +158,7 @@ public class AboutUsFragment extends BaseFragment implements Validator.Validatio
         FeedBack feedBack = new FeedBack();
 
         feedBack.setEmail(email.getText().toString());
-        feedBack.setTextFeedback(textEmail.getText().toString());
+        feedBack.setTextFeedback(textFeedback.getText().toString());
 
         aboutUsPresenter.sendFeedback(feedBack);
     }
