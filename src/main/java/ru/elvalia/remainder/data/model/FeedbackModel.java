@@ -47,8 +47,7 @@ public class FeedbackModel {
                         if (!response.isSuccessful()) {
                             RestExceptionFactory.throwException(response);
                         }
-                        BaseResponse baseResponse = response.body();
-                        return baseResponse.isSuccess();
+                        return response.body().isSuccess();
                     }
                 });
     }

@@ -54,9 +54,8 @@ public class PostModel {
                         if (!response.isSuccessful()) {
                             RestExceptionFactory.throwException(response);
                         }
-                        PostsResponse postsResponse = response.body();
                         List<Post> posts = new ArrayList<>();
-                        for (PostDto postDto : postsResponse.getData()) {
+                        for (PostDto postDto : response.body().getData()) {
                             Post newPost = new Post();
                             newPost.setId(postDto.getId());
                             // The type is decided from the URL alone. For YouTube links the
@@ -118,8 +117,7 @@ public class PostModel {
                         if (!response.isSuccessful()) {
                             RestExceptionFactory.throwException(response);
                         }
-                        BaseResponse baseResponse = response.body();
-                        return baseResponse.isSuccess();
+                        return response.body().isSuccess();
                     }
                 });
     }
@@ -134,8 +132,7 @@ public class PostModel {
                         if (!response.isSuccessful()) {
                             RestExceptionFactory.throwException(response);
                         }
-                        BaseResponse baseResponse = response.body();
-                        return baseResponse.isSuccess();
+                        return response.body().isSuccess();
                     }
                 });
     }

@@ -43,8 +43,7 @@ class DbHelper {
      */
     public SQLiteDatabase getSQLDataBase() {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(appContext, DB_NAME, null);
-        SQLiteDatabase db = helper.getWritableDatabase();
-        return db;
+        return helper.getWritableDatabase();
     }
 
 }

@@ -33,7 +33,7 @@ public class ContentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return new PictureFragment().newInstance(contents.get(position));
+        return PictureFragment.newInstance(contents.get(position));
     }
 
     @Override

@@ -46,9 +46,9 @@ public class ListPrayerAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : inflater.inflate(R.layout.item_prayer, parent, false);
         Prayers prayers = getItem(position);
-        setText((TextView) ButterKnife.findById(view, R.id.transcription_text), prayers.getRussianTranscriptionText());
-        setText((TextView) ButterKnife.findById(view, R.id.arab_text), prayers.getArabText());
-        setText((TextView) ButterKnife.findById(view, R.id.russian_text), prayers.getRussianText());
+        setText(ButterKnife.findById(view, R.id.transcription_text), prayers.getRussianTranscriptionText());
+        setText(ButterKnife.findById(view, R.id.arab_text), prayers.getArabText());
+        setText(ButterKnife.findById(view, R.id.russian_text), prayers.getRussianText());
         return view;
     }
 

@@ -104,23 +104,23 @@ public class NewContent extends BaseFragment implements INewContentView, IStopTa
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(
+        View view = inflater.inflate(
                 R.layout.fragment_new_content, container, false);
-        progressBar = (ProgressBar) ButterKnife.findById(view, R.id.progress_bar);
-        headerError = (TextView) ButterKnife.findById(view, R.id.header_error);
-        messageError = (TextView) ButterKnife.findById(view, R.id.message_error);
-        imageIndicator = (ImageView) ButterKnife.findById(view, R.id.icon_progress);
+        progressBar = ButterKnife.findById(view, R.id.progress_bar);
+        headerError = ButterKnife.findById(view, R.id.header_error);
+        messageError = ButterKnife.findById(view, R.id.message_error);
+        imageIndicator = ButterKnife.findById(view, R.id.icon_progress);
         errorLayout = ButterKnife.findById(view, R.id.error_layout);
-        globalView = (LinearLayout) ButterKnife.findById(view, R.id.global_view);
+        globalView = ButterKnife.findById(view, R.id.global_view);
         // The host must be a DashboardActivity, or this cast throws. The views below are looked up
         // in the activity, not in this fragment's layout.
-        dashboardActivity = ((DashboardActivity) getActivity());
-        downloadProgress = (ProgressBar) ButterKnife.findById(dashboardActivity, R.id.download_progress);
+        dashboardActivity = (DashboardActivity) getActivity();
+        downloadProgress = ButterKnife.findById(dashboardActivity, R.id.download_progress);
         tabs = ButterKnife.findById(getActivity(), R.id.layout);
-        downloadIcon = (ImageView) ButterKnife.findById(getActivity(), R.id.download_icon);
-        shareIcon = (ImageView) ButterKnife.findById(getActivity(), R.id.share_icon);
-        likeIcon = (ImageView) ButterKnife.findById(getActivity(), R.id.like_icon);
-        countLike = (TextView) ButterKnife.findById(getActivity(), R.id.count_likes);
+        downloadIcon = ButterKnife.findById(getActivity(), R.id.download_icon);
+        shareIcon = ButterKnife.findById(getActivity(), R.id.share_icon);
+        likeIcon = ButterKnife.findById(getActivity(), R.id.like_icon);
+        countLike = ButterKnife.findById(getActivity(), R.id.count_likes);
         bottomPanel = ButterKnife.findById(getActivity(), R.id.bottom_panel);
 
         imageIndicator.setOnClickListener(new View.OnClickListener() {

@@ -66,7 +66,7 @@ public class PictureFragment extends BaseFragment {
      * @param content Main content.
      * @return A new instance of fragment PictureFragment.
      */
-    public PictureFragment newInstance(Post content) {
+    public static PictureFragment newInstance(Post content) {
         // The post goes into the arguments bundle so it survives recreation through the public
         // no-argument constructor.
         PictureFragment fragment = new PictureFragment();

@@ -12,7 +12,7 @@ public class ProgressDialogCustom {
     public ProgressDialogCustom(final Activity activity, final String title) {
         this.activity = activity;
         this.title = title;
-        progressDialog = new ProgressDialog((activity));
+        progressDialog = new ProgressDialog(activity);
     }
 
     /**
