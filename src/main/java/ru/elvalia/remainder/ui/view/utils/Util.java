@@ -15,6 +15,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 import ru.elvalia.remainder.R;
+import ru.elvalia.remainder.service.ReminderPreferences;
 
 public class Util {
 
@@ -23,9 +24,9 @@ public class Util {
             ShortcutBadger.removeCount(context);
             SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor = sPref.edit();
-            // Removing the launcher badge also resets the stored "count_picture" counter to 0. A
+            // Removing the launcher badge also resets the stored COUNT_PICTURE counter to 0. A
             // null context does nothing.
-            editor.putInt("count_picture", 0);
+            editor.putInt(ReminderPreferences.COUNT_PICTURE, 0);
             editor.apply();
         }
     }
