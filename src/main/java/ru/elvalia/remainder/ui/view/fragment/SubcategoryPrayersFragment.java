@@ -48,10 +48,10 @@ public class SubcategoryPrayersFragment extends BaseFragment {
     /**
      * Stores only NAME_CATEGORY, so this instance shows categories.
      */
-    public static SubcategoryPrayersFragment newInstance(ArrayList<NameCategoryPrayer> nameCategoryPrayer) {
+    public static SubcategoryPrayersFragment newInstance(ArrayList<NameCategoryPrayer> nameCategoryPrayers) {
         SubcategoryPrayersFragment fragment = new SubcategoryPrayersFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList(NAME_CATEGORY, nameCategoryPrayer);
+        args.putParcelableArrayList(NAME_CATEGORY, nameCategoryPrayers);
         fragment.setArguments(args);
         return fragment;
     }
@@ -113,9 +113,9 @@ public class SubcategoryPrayersFragment extends BaseFragment {
             final CategoryPrayerAdapter adapter = new CategoryPrayerAdapter(nameCategoryPrayers,
                     getActivity(), new CategoryPrayerAdapter.IClickButton() {
                 @Override
-                public void clickCategoryPrayerButton(NameCategoryPrayer nameCategoryPrayers) {
+                public void clickCategoryPrayerButton(NameCategoryPrayer nameCategoryPrayer) {
                     if (mListener != null) {
-                        mListener.onClickCategory(nameCategoryPrayers);
+                        mListener.onClickCategory(nameCategoryPrayer);
                     }
                 }
             });
